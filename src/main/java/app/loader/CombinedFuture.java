@@ -52,8 +52,8 @@ public final class CombinedFuture implements ObservableFuture {
         for (int i = 0; i < this.futures.size(); i++) {
             this.values.add(null);
         }
-        for (int i = 0; i < this.futures.size(); i++) {
-            ObservableFuture future = (ObservableFuture) this.futures.get(i);
+        for (int i = 0; i < arrayList.size(); i++) {
+            ObservableFuture future = (ObservableFuture) arrayList.get(i);
             future.addListener(new ItemCallback(this, i, future), executor);
         }
     }

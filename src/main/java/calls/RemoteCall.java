@@ -1,0 +1,5 @@
+package calls;
+
+public interface RemoteCall {
+    void accept(Object client, Object taskSource);
+}

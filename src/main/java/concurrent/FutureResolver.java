@@ -1,0 +1,5 @@
+package concurrent;
+
+public interface FutureResolver {
+    Object setFuture(ResultCompleter completer);
+}

@@ -1,0 +1,4 @@
+package encoding;
+
+public record Encoding(String name) {
+}

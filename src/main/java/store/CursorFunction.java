@@ -1,0 +1,5 @@
+package store;
+
+public interface CursorFunction {
+    Object apply(Object cursor);
+}

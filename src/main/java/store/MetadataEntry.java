@@ -1,0 +1,4 @@
+package store;
+
+public record MetadataEntry(String name, String value) {
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public final class TaskSource {
+    public final Task task = new Task();
+}

@@ -1,0 +1,4 @@
+package transport;
+
+public record TransportContext(String backendName, int priority, byte[] extras) {
+}
