@@ -1,7 +1,7 @@
 package clocks;
 
 public final class WallClock {
-    // The int only tells callers' clocks apart; every WallClock reads the same wall time.
+    // The int is taken as callers give it; every WallClock reads the same wall time.
     public WallClock(int type) {
     }
 
