@@ -88,7 +88,7 @@ public final class CombinedFuture implements ObservableFuture {
                     Future future = (ObservableFuture) list.get(i);
                     i++;
                     // Inputs are waited on in order. Errors and interrupts are rethrown. Any other
-                    // failure ends the wait early when ignoreFailures is set, and otherwise the
+                    // failure ends the wait early unless ignoreFailures is set, and otherwise the
                     // wait moves on to the next input.
                     while (!future.isDone()) {
                         try {
@@ -98,7 +98,7 @@ public final class CombinedFuture implements ObservableFuture {
                         } catch (InterruptedException e5) {
                             throw e5;
                         } catch (Throwable th) {
-                            if (this.ignoreFailures){
+                            if (!this.ignoreFailures){
                                 break outer;
                             }
                         }

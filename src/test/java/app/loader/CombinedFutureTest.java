@@ -73,6 +73,17 @@ public class CombinedFutureTest {
         assertTrue(cancelled.isCancelled());
     }
 
+    @Test(timeout = 9000)
+    public void getEndsWhenAnInputFails() {
+        CombinedFuture future = combine(false, input(), input());
+        Thread caller = Thread.currentThread();
+        new Thread(() -> {
+            while (caller.getState() != Thread.State.WAITING) Thread.onSpinWait();
+            completers.get(0).setException(new IOException());
+        }).start();
+        assertThrows(ExecutionException.class, future::get);
+    }
+
     @Test
     public void cancelCancelsEachInput() {
         CallbackFuture a = input();
