@@ -9,8 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DeviceQuirks {
-    public static final Quirks quirks = getQuirks();
-
     // Each call reads android.os.Build again.
     public static Quirks getQuirks() {
         List<Object> list = new ArrayList<>();

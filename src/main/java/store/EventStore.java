@@ -4,12 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import clocks.WallClock;
-import encoding.Encoding;
 import timing.UptimeClock;
 
 public final class EventStore {
-    public static final Encoding ENCODING = new Encoding("proto");
-
     public final WallClock clock;
     public final StoreConfig config;
     private final DatabaseHelper helper;

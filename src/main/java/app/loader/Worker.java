@@ -24,8 +24,6 @@ import concurrent.ResultCompleter;
 import coordination.CameraCoordinator;
 import core.Config;
 import core.ConfigSource;
-import core.Quirks;
-import encoding.Encoding;
 import errors.Branches;
 import flow.MutableState;
 import flow.StateFlows;
@@ -50,7 +48,6 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
 
 import providers.InstanceProvider;
-import scheduling.Scheduler;
 import service.Parcels;
 import service.ResultCallback;
 import service.ServiceClient;
@@ -97,8 +94,7 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
         this.type = type;
         switch (type) {
             case 13: {
-                Quirks quirkRegistryDisplaySize = DeviceQuirks.quirks;
-                value = (SmallDisplaySizeQuirk) DeviceQuirks.getQuirks().get(SmallDisplaySizeQuirk.class);
+                value = DeviceQuirks.getQuirks().get(SmallDisplaySizeQuirk.class);
                 break;
             }
             case 23:
@@ -113,12 +109,10 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
             case 28:
                 // The count of 1 means the first onSuccess, onFailure or onCanceled releases all
                 // waiters. Later countDown calls leave the latch at zero.
-                CountDownLatch latch = new CountDownLatch(1);
-                this.value = latch;
+                this.value = new CountDownLatch(1);
                 break;
             default: {
-                Quirks quirkRegistry = DeviceQuirks.quirks;
-                value = (CloseCameraDeviceOnCameraGraphCloseQuirk) DeviceQuirks.getQuirks().get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
+                value = DeviceQuirks.getQuirks().get(CloseCameraDeviceOnCameraGraphCloseQuirk.class);
                 break;
             }
         }
@@ -164,7 +158,6 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
         // leaves the map unchanged. Keys are boxed Longs.
         HashMap hashMap = (HashMap) this.value;
         Cursor cursor = (Cursor) obj;
-        Encoding encoding = EventStore.ENCODING;
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
             Set set = (Set) hashMap.get(id);
@@ -205,17 +198,13 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
     public Object get() {
         switch(this.type){
             case 18: {
-                WallClock wallClock = new WallClock(25);
-                UptimeClock uptimeClock = new UptimeClock();
                 // value is a Worker whose get builds a DatabaseHelper. Each call creates a new
                 // helper and a new EventStore.
                 DatabaseHelper helper = (DatabaseHelper) ((Worker) this.value).get();
-                StoreConfig config = StoreConfig.DEFAULT;
-                return new EventStore(wallClock, uptimeClock, config, helper);
+                return new EventStore(new WallClock(25), new UptimeClock(), StoreConfig.DEFAULT, helper);
             }
             default: {
                 Context context = (Context) ((InstanceProvider) this.value).get();
-                List migrations = DatabaseHelper.MIGRATIONS;
                 return new DatabaseHelper(4, context, "com.google.android.datatransport.events");
             }
         }
@@ -245,7 +234,7 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
 
             default: {
                 WorkInitializer initializer = (WorkInitializer) this.value;
-                SQLiteDatabase db = ((EventStore) initializer.store).getDatabase();
+                SQLiteDatabase db = initializer.store.getDatabase();
                 db.beginTransaction();
                 Iterable contexts;
                 try {
@@ -258,7 +247,7 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
                 }
                 // Reschedule every transport context that still has stored events.
                 for (TransportContext transportContext : (Iterable<TransportContext>) contexts) {
-                    ((Scheduler) initializer.scheduler).schedule(transportContext, 1, false);
+                    initializer.scheduler.schedule(transportContext, 1, false);
                 }
                 return null;
             }
@@ -270,8 +259,7 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
         CombinedFuture future = (CombinedFuture) this.value;
         // Only the first call can store a completer. A second call fails the state check, and the
         // returned string only labels the future.
-        boolean unset=future.result==null;
-        Preconditions.checkState("The result can only set once!", unset);
+        Preconditions.checkState("The result can only set once!", future.result == null);
         future.result = completer;
         return "ListFuture[" + this + "]";
     }

@@ -1,4 +1,0 @@
-package encoding;
-
-public record Encoding(String name) {
-}
