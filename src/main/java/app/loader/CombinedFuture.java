@@ -30,11 +30,11 @@ public final class CombinedFuture implements ObservableFuture {
     public final AtomicInteger remaining;
     public final CallbackFuture delegate;
 
-    public CombinedFuture(ArrayList arrayList, boolean ignoreFailures, CallbackExecutor executor) {
-        this.futures = arrayList;
-        this.values = new ArrayList(arrayList.size());
+    public CombinedFuture(ArrayList inputs, boolean ignoreFailures, CallbackExecutor executor) {
+        this.futures = inputs;
+        this.values = new ArrayList(inputs.size());
         this.ignoreFailures = ignoreFailures;
-        this.remaining = new AtomicInteger(arrayList.size());
+        this.remaining = new AtomicInteger(inputs.size());
 
         // The empty-input branch below calls result.set, so the completer must already be stored
         // through Worker.setFuture during this call.
@@ -52,8 +52,8 @@ public final class CombinedFuture implements ObservableFuture {
         for (int i = 0; i < this.futures.size(); i++) {
             this.values.add(null);
         }
-        for (int i = 0; i < arrayList.size(); i++) {
-            ObservableFuture future = (ObservableFuture) arrayList.get(i);
+        for (int i = 0; i < inputs.size(); i++) {
+            ObservableFuture future = (ObservableFuture) inputs.get(i);
             future.addListener(new ItemCallback(this, i, future), executor);
         }
     }
@@ -93,10 +93,10 @@ public final class CombinedFuture implements ObservableFuture {
                     while (!future.isDone()) {
                         try {
                             future.get();
-                        } catch (Error e4) {
-                            throw e4;
-                        } catch (InterruptedException e5) {
-                            throw e5;
+                        } catch (Error e) {
+                            throw e;
+                        } catch (InterruptedException e) {
+                            throw e;
                         } catch (Throwable th) {
                             if (!this.ignoreFailures){
                                 break outer;

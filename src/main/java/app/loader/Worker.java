@@ -222,11 +222,11 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
                 SQLiteDatabase db = eventStore.getDatabase();
                 db.beginTransaction();
                 try {
-                    int delete = db.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(cutoff)});
+                    int deleted = db.delete("events", "timestamp_ms < ?", new String[]{String.valueOf(cutoff)});
                     // If the delete throws, this is skipped, and endTransaction in the finally
                     // block rolls the transaction back. The count is returned as a boxed Integer.
                     db.setTransactionSuccessful();
-                    return delete;
+                    return deleted;
                 } finally {
                     db.endTransaction();
                 }
@@ -304,10 +304,10 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
     public State getState() {
         return (State) ((MutableState) this.value).getValue();
     }
-    public void setPaymentRequestEnabled2(boolean enabled) {
+    public void setPaymentRequestEnabled(boolean enabled) {
         ((WebSettingsBoundaryInterface) this.value).setPaymentRequestEnabled(enabled);
     }
-    public void setWebauthnSupport2(int support) {
+    public void setWebauthnSupport(int support) {
         ((WebSettingsBoundaryInterface) this.value).setWebauthnSupport(support);
     }
     @Override 
@@ -354,18 +354,18 @@ public class Worker implements FutureResolver, RemoteCall, StreamConfigurationCo
         } catch (NullPointerException e) {
             Logger.log("StreamConfigurationMapCompatBaseImpl", "Failed to get output formats from StreamConfigurationMap", e);
             outputFormats = null;
-        } catch (IllegalArgumentException e2) {
-            Logger.log("StreamConfigurationMapCompatBaseImpl", "Failed to get output formats from StreamConfigurationMap", e2);
+        } catch (IllegalArgumentException e) {
+            Logger.log("StreamConfigurationMapCompatBaseImpl", "Failed to get output formats from StreamConfigurationMap", e);
             outputFormats = null;
         }
         if (outputFormats == null) {
             return null;
         }
-        Integer[] numArr = new Integer[outputFormats.length];
+        Integer[] boxed = new Integer[outputFormats.length];
         for (int i = 0; i < outputFormats.length; i++) {
-            numArr[i] = Integer.valueOf(outputFormats[i]);
+            boxed[i] = Integer.valueOf(outputFormats[i]);
         }
-        return numArr;
+        return boxed;
      }
 
     public long getOutputMinFrameDuration(int format, Size size) {   

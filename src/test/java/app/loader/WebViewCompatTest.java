@@ -22,8 +22,8 @@ public class WebViewCompatTest {
         List<String> calls = new ArrayList<>();
         Worker settings = new Worker(0, provider(WebSettingsBoundaryInterface.class,
                 (proxy, method, args) -> calls.add(method.getName() + Arrays.toString(args)) ? null : null));
-        settings.setPaymentRequestEnabled2(true);
-        settings.setWebauthnSupport2(2);
+        settings.setPaymentRequestEnabled(true);
+        settings.setWebauthnSupport(2);
         assertEquals(List.of("setPaymentRequestEnabled[true]", "setWebauthnSupport[2]"), calls);
     }
 
