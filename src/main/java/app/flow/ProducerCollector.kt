@@ -14,9 +14,8 @@ class ProducerCollector(private val owner: SessionHolder, private val branch: In
                 val holder = Ref.ObjectRef<SessionToken?>()
                 val session: ActiveSession?
                 synchronized(owner.lock) {
-                    val local = owner.session
+                    session = owner.session
                     holder.element = owner.token
-                    session = local
                 }
                 val token = holder.element
                 // Updates are only collected while both a session and its token are set.

@@ -41,7 +41,7 @@ public final class CombinedFuture implements ObservableFuture {
         this.delegate = CallbackFutures.getFuture(new Worker(0, this));
 
 
-        addListener(new IndexedRunnable(8, (Object)this), DirectExecutors.get());
+        addListener(new IndexedRunnable(8, this), DirectExecutors.get());
         // An empty input completes at once with an empty list.
         if (this.futures.isEmpty()) {
             this.result.set(new ArrayList(this.values));
@@ -107,7 +107,7 @@ public final class CombinedFuture implements ObservableFuture {
             }
 
             // The combined result always comes from the delegate.
-            return (List) this.delegate.inner.get();
+            return this.delegate.inner.get();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -126,7 +126,7 @@ public final class CombinedFuture implements ObservableFuture {
     @Override
     public final Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, TimeoutException {
         // This timed get waits only on the delegate and skips the wait on each input.
-        return (List) this.delegate.inner.get(timeout, timeUnit);
+        return this.delegate.inner.get(timeout, timeUnit);
     }
 
     // Throws the given throwable without declaring checked exceptions.
